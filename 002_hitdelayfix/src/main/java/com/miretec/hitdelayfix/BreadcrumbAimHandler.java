@@ -1,0 +1,93 @@
+package com.miretec.hitdelayfix;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.util.MathHelper;
+import net.minecraft.util.MovingObjectPosition;
+import net.minecraft.util.Vec3;
+import net.minecraftforge.event.entity.living.LivingHurtEvent;
+import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
+import net.minecraftforge.fml.common.gameevent.TickEvent;
+
+import org.lwjgl.input.Mouse;
+
+public class BreadcrumbAimHandler {
+
+    private Entity crumb = null;
+    private long crumbTime = 0;
+
+    @SubscribeEvent
+    public void onHurt(LivingHurtEvent event) {
+        if (!HitDelayFixConfig.breadcrumbAim) return;
+        if (event.source == null) return;
+        if (event.source.func_76346_g() != Minecraft.func_71410_x().field_71439_g) return;
+        if (!(event.entity instanceof EntityLivingBase)) return;
+        crumb = event.entity;
+        crumbTime = System.currentTimeMillis();
+    }
+
+    @SubscribeEvent
+    public void onClientTick(TickEvent.ClientTickEvent event) {
+        if (!HitDelayFixConfig.breadcrumbAim) {
+            crumb = null;
+            return;
+        }
+        if (event.phase != TickEvent.Phase.END) return;
+        if (crumb == null) return;
+        if (System.currentTimeMillis() - crumbTime > HitDelayFixConfig.breadcrumbMs) {
+            crumb = null;
+            return;
+        }
+
+        Minecraft mc = Minecraft.func_71410_x();
+        if (mc == null || mc.field_71439_g == null) {
+            crumb = null;
+            return;
+        }
+        if (mc.field_71462_r != null) {
+            crumb = null;
+            return;
+        }
+        if (!Mouse.isButtonDown(0)) return;
+        if (mc.field_71476_x != null
+                && mc.field_71476_x.field_72313_a == MovingObjectPosition.MovingObjectType.ENTITY
+                && mc.field_71476_x.field_72308_g != null) {
+            return;
+        }
+
+        Entity target = crumb;
+        if (target.field_70128_L || ((EntityLivingBase) target).func_110143_aJ() <= 0) {
+            crumb = null;
+            return;
+        }
+
+        if (!inReach(mc, target)) return;
+        if (!withinAngle(mc, target, HitDelayFixConfig.breadcrumbCone)) return;
+
+        mc.field_71476_x = new MovingObjectPosition(target);
+    }
+
+    private static boolean inReach(Minecraft mc, Entity target) {
+        double reach = mc.field_71442_b.func_78757_d();
+        double dx = mc.field_71439_g.field_70165_t - target.field_70165_t;
+        double dy = mc.field_71439_g.field_70163_u + mc.field_71439_g.func_70047_e()
+                - (target.field_70163_u + target.field_70131_O * 0.5);
+        double dz = mc.field_71439_g.field_70161_v - target.field_70161_v;
+        return dx * dx + dy * dy + dz * dz <= reach * reach;
+    }
+
+    private static boolean withinAngle(Minecraft mc, Entity target, float maxDeg) {
+        Vec3 eye = mc.field_71439_g.func_174824_e(1.0f);
+        Vec3 toTarget = new Vec3(
+                target.field_70165_t + target.field_70130_N * 0.5 - eye.field_72450_a,
+                target.field_70163_u + target.field_70131_O * 0.5 - eye.field_72448_b,
+                target.field_70161_v + target.field_70130_N * 0.5 - eye.field_72449_c
+        );
+        if (toTarget.func_72433_c() < 0.01) return true;
+        Vec3 look = mc.field_71439_g.func_70676_i(1.0f);
+        double dot = toTarget.func_72432_b().func_72430_b(look.func_72432_b());
+        double deg = Math.toDegrees(Math.acos(MathHelper.func_151237_a(dot, -1.0, 1.0)));
+        return deg <= maxDeg;
+    }
+}
