@@ -160,6 +160,11 @@ public final class HitDelayFixConfig {
     public static boolean sneakAim = false;
     public static boolean strafePredict = false;
     public static boolean breadcrumbAim = false;
+    // Older versions' flags, still read by their handlers; no option loads or saves them.
+    public static boolean butterflyClick = false;
+    public static boolean fluidHits = false;
+    public static boolean tripleClick = false;
+    public static boolean quadrupleClick = false;
 
     public static int comboTraceCone = 4;
     public static int comboTraceWindowMs = 2000;

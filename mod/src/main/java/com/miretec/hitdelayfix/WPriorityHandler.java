@@ -56,8 +56,8 @@ public class WPriorityHandler {
 
         // Fields are looked up by both deobfuscated and SRG names
         playerField = ClientReflection.findMinecraftField("thePlayer", "field_71439_g");
-        Class<?> entityClass = Class.forName("net.minecraft.entity.Entity");
-        moveForwardField = ClientReflection.findField(entityClass, "moveForward", "field_70703_bu");
+        Class<?> entityClass = Class.forName("net.minecraft.entity.EntityLivingBase");
+        moveForwardField = ClientReflection.findField(entityClass, "moveForward", "field_70701_bs");
         moveStrafingField = ClientReflection.findField(entityClass, "moveStrafing", "field_70702_br");
     }
 }
