@@ -124,7 +124,7 @@ public class ConfigFeaturesOverlay {
         int scroll = Math.round(scr.getScrollOffset());
         // content starts three rows below the top of the clip area
         int rowY = clipY + 3 * ROW_H - scroll;
-        VectorRenderer.beginRoundedClip(contentX - 14, clipY, contentW + 28, clipH + ROW_H, 12f);
+        VectorRenderer.beginRoundedClip(contentX - 14, clipY, contentW + 28, clipH, 12f);
         drawText(sectionFont, "Combat Advanced", contentX, rowY - 36, alphaColor(COL_TEXT, fadeAlpha));
         drawText(bodyFont, "Funcoes extras v1.0.4", contentX, rowY - 18, alphaColor(COL_SUBTEXT, fadeAlpha));
 

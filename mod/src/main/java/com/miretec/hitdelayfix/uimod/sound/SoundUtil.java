@@ -45,7 +45,7 @@ public class SoundUtil {
      */
     private static void play(ResourceLocation sound, float pitch) {
         try {
-            PositionedSoundRecord record = new PositionedSoundRecord(sound, pitch, 1.0f, 0f, 0f, 0f);
+            PositionedSoundRecord record = new PositionedSoundRecord(sound, 1.0f, pitch, 0f, 0f, 0f);
             Minecraft.func_71410_x().func_147118_V().func_147682_a(record);
         } catch (Exception ignored) {
         }

@@ -125,9 +125,6 @@ public class NeonFontRenderer {
         }
 
         GL11.glPushMatrix();
-        // Resets the current matrix, so any transform the caller set up is discarded and x, y are
-        // applied from identity.
-        GL11.glLoadIdentity();
 
         // Only capabilities this method turned on are turned off again. The blend function and
         // texture binding are left as set here.

@@ -1,0 +1,38 @@
+// Stand-in for Minecraft 1.8.9's EntityPlayer: profile, hotbar, blocking and attacking.
+package net.minecraft.entity.player;
+
+import com.mojang.authlib.GameProfile;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.util.DamageSource;
+import net.minecraft.world.World;
+
+public abstract class EntityPlayer extends EntityLivingBase {
+    public InventoryPlayer field_71071_by = new InventoryPlayer(this);
+    /** Ticks left of the item in use; above 0 the (sword) item is raised: blocking. */
+    public int field_71072_f;
+    private final GameProfile gameProfile;
+
+    public EntityPlayer(World world, GameProfile profile) {
+        super(world);
+        gameProfile = profile;
+    }
+
+    public GameProfile func_146103_bH() { return gameProfile; }
+
+    public String func_70005_c_() { return gameProfile.getName(); }
+
+    public float func_70047_e() { return func_70093_af() ? 1.54F : 1.62F; }
+
+    public boolean func_71039_bw() { return field_71072_f > 0; }
+
+    public boolean func_70632_aY() { return func_71039_bw(); }
+
+    public void func_71041_bz() { field_71072_f = 0; }
+
+    /** Hits the target for 1 health, as the player's bare hand would. */
+    public void func_71059_n(Entity target) {
+        target.func_70097_a(DamageSource.func_76365_a(this), 1.0F);
+    }
+}

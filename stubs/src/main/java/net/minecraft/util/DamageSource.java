@@ -1,0 +1,23 @@
+// Stand-in for Minecraft 1.8.9's DamageSource: only a player's attack.
+package net.minecraft.util;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.player.EntityPlayer;
+
+public class DamageSource {
+    public final String field_76373_n;
+    private final Entity source;
+
+    public DamageSource(String damageType, Entity source) {
+        this.field_76373_n = damageType;
+        this.source = source;
+    }
+
+    public static DamageSource func_76365_a(EntityPlayer player) {
+        return new DamageSource("player", player);
+    }
+
+    public Entity func_76346_g() {
+        return source;
+    }
+}
