@@ -282,10 +282,11 @@ public class Minecraft {
         EntityPlayerSP p = field_71439_g;
         StringBuilder s = new StringBuilder(String.format(java.util.Locale.ROOT,
                 "pos %.2f %.2f %.2f yaw %.1f pitch %.1f motion %.3f %.3f %.3f onGround %b over %s"
-                        + " leftClickCounter %d slot %d blocking %b targets",
+                        + " leftClickCounter %d slot %d blocking %b screen %s targets",
                 p.field_70165_t, p.field_70163_u, p.field_70161_v, p.field_70177_z, p.field_70125_A, p.field_70159_w,
                 p.field_70181_x, p.field_70179_y, p.field_70122_E, field_71476_x, field_71429_W,
-                p.field_71071_by.field_70461_c, p.func_70632_aY()));
+                p.field_71071_by.field_70461_c, p.func_70632_aY(),
+                field_71462_r == null ? "none" : field_71462_r.getClass().getSimpleName()));
         for (Entity e : targets()) {
             s.append(' ').append(e.func_145782_y()).append(' ').append(e.func_70005_c_()).append(' ')
                     .append(((EntityLivingBase) e).func_110143_aJ());

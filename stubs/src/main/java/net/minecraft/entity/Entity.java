@@ -82,11 +82,6 @@ public abstract class Entity {
         return new Vec3(-Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
     }
 
-    public float func_70032_d(Entity e) {
-        double dx = field_70165_t - e.field_70165_t, dy = field_70163_u - e.field_70163_u, dz = field_70161_v - e.field_70161_v;
-        return (float) Math.sqrt(dx * dx + dy * dy + dz * dz);
-    }
-
     public boolean func_70112_a(double distanceSq) {
         double r = (field_70130_N * 2 + field_70131_O) / 3 * 64.0;
         return distanceSq < r * r;

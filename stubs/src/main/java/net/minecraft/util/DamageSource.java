@@ -5,16 +5,14 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 
 public class DamageSource {
-    public final String field_76373_n;
     private final Entity source;
 
-    public DamageSource(String damageType, Entity source) {
-        this.field_76373_n = damageType;
+    private DamageSource(Entity source) {
         this.source = source;
     }
 
     public static DamageSource func_76365_a(EntityPlayer player) {
-        return new DamageSource("player", player);
+        return new DamageSource(player);
     }
 
     public Entity func_76346_g() {

@@ -16,10 +16,6 @@ public class Vec3 {
         return new Vec3(field_72450_a + x, field_72448_b + y, field_72449_c + z);
     }
 
-    public Vec3 func_178787_e(Vec3 v) {
-        return func_72441_c(v.field_72450_a, v.field_72448_b, v.field_72449_c);
-    }
-
     public Vec3 func_178788_d(Vec3 v) {
         return func_72441_c(-v.field_72450_a, -v.field_72448_b, -v.field_72449_c);
     }

@@ -14,11 +14,6 @@ public class PositionedSoundRecord implements ISound {
         this.pitch = pitch;
     }
 
-    /** A user-interface sound: volume 0.25 at the given pitch. */
-    public static PositionedSoundRecord func_147674_a(ResourceLocation location, float pitch) {
-        return new PositionedSoundRecord(location, 0.25F, pitch, 0, 0, 0);
-    }
-
     public ResourceLocation func_147650_b() { return location; }
 
     public float func_147653_e() { return volume; }

@@ -18,6 +18,7 @@ import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.event.FMLInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
 
+import org.lwjgl.LWJGLException;
 import org.lwjgl.opengl.Display;
 import org.lwjgl.opengl.DisplayMode;
 import org.lwjgl.opengl.PixelFormat;
@@ -40,10 +41,11 @@ public class Main {
     }
 
     /**
-     * Everything before the loop: the window "Minecraft 1.8.9" (854 x 480), the Minecraft instance
-     * with its game dir (--gameDir), the @Mod class (--mod) made and its @Mod.EventHandler methods
-     * called with FMLPreInitializationEvent then FMLInitializationEvent, then the world. Call it on
-     * the thread that will run the game; a second call returns the same instance.
+     * Everything before the loop: the window "Minecraft 1.8.9" (854 x 480, with the stencil buffer
+     * Forge asks for), the Minecraft instance with its game dir (--gameDir), the @Mod class (--mod)
+     * made and its @Mod.EventHandler methods called with FMLPreInitializationEvent then
+     * FMLInitializationEvent, then the world. Call it on the thread that will run the game; a
+     * second call returns the same instance.
      */
     public static synchronized Minecraft boot(String... args) throws Exception {
         if (Minecraft.func_71410_x() != null) return Minecraft.func_71410_x();

@@ -63,6 +63,7 @@ public class EntityRenderer {
             String json = new String(out.toByteArray(), StandardCharsets.UTF_8);
             if (json.trim().charAt(0) != '{' || skipWs(json, value(json, 0)) != json.length()) throw new IOException("trailing text");
             shader = location;
+            System.out.println("[Host] Post shader " + location + " active (not drawn)");
         } catch (IOException | RuntimeException e) {
             System.err.println("Failed to load shader: " + location + ": " + e);
         }

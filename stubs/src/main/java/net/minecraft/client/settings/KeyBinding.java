@@ -48,8 +48,4 @@ public class KeyBinding {
     public boolean func_151470_d() { return pressed; }
 
     public int func_151463_i() { return keyCode; }
-
-    public String func_151464_g() { return keyDescription; }
-
-    public String func_151466_e() { return keyCategory; }
 }

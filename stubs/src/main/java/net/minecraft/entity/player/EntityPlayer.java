@@ -9,7 +9,7 @@ import net.minecraft.util.DamageSource;
 import net.minecraft.world.World;
 
 public abstract class EntityPlayer extends EntityLivingBase {
-    public InventoryPlayer field_71071_by = new InventoryPlayer(this);
+    public InventoryPlayer field_71071_by = new InventoryPlayer();
     /** Ticks left of the item in use; above 0 the (sword) item is raised: blocking. */
     public int field_71072_f;
     private final GameProfile gameProfile;

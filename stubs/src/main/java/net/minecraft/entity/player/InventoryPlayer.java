@@ -3,12 +3,6 @@ package net.minecraft.entity.player;
 
 public class InventoryPlayer {
     public int field_70461_c;
-    public EntityPlayer field_70458_d;
-
-    public InventoryPlayer(EntityPlayer player) {
-        field_70458_d = player;
-    }
-
     /** The wheel: up (positive) selects the slot to the left, down the one to the right. */
     public void func_70453_c(int direction) {
         field_70461_c = Math.floorMod(field_70461_c - Integer.signum(direction), 9);

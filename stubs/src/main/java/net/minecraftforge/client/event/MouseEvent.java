@@ -13,5 +13,4 @@ public class MouseEvent extends Event {
     public final int dwheel = Mouse.getEventDWheel();
     public final int button = Mouse.getEventButton();
     public final boolean buttonstate = Mouse.getEventButtonState();
-    public final long nanoseconds = Mouse.getEventNanoseconds();
 }
