@@ -252,8 +252,8 @@ public class ConfigScreen extends GuiScreen {
         }
         GL11.glPopMatrix();
 
-        // NeonFontRenderer draws from the identity matrix, so the footer line is placed in screen
-        // units. It sits low in the footer, below where the overlays' rows can reach (374).
+        // Drawn after the panel's pop, so the footer line is placed in scaled screen units. It sits
+        // low in the footer, below where the overlays' rows can reach (374).
         if (footerFont == null) footerFont = new NeonFontRenderer();
         String footer = "HitDelayFix v" + HitDelayFixMod.VERSION;
         float fx = (WIN_W - footerFont.getStringWidth(footer) * 0.75f) / 2f;
