@@ -120,7 +120,7 @@ public class ToggleWidget {
 
         int thumbCol = progress > 0.95f ? (a << 24) | 0xFFFFFF : (a << 24) | 0x9CA3AF;
         VectorRenderer.drawRoundedRect(thumbX, thumbY, thumbX + thumbSize, thumbY + thumbSize, thumbSize / 2.0f, thumbCol);
-        VectorRenderer.drawRoundedRect(thumbX + 2, thumbY + 1, thumbX + thumbSize - 2, thumbY + thumbSize/2f - 0.5f, thumbSize/3.0f, (a << 24) | 0x20FFFFFF);
+        VectorRenderer.drawRoundedRect(thumbX + 2, thumbY + 1, thumbX + thumbSize - 2, thumbY + thumbSize/2f - 0.5f, thumbSize/3.0f, (a * 0x20 / 255) << 24 | 0xFFFFFF);
     }
 
     public boolean isInside(int mx, int my, int x, int y, int width) {
