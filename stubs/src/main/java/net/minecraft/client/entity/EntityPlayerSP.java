@@ -49,7 +49,7 @@ public class EntityPlayerSP extends AbstractClientPlayer implements ICommandSend
     }
 
     /**
-     * The chat line as typed: a client command, else the host's /tp and /debug, else chat. A line
+     * The chat line as typed: a client command, else the host's /tp, /setblock and /debug, else chat. A line
      * ending in a tab prints its tab completions instead.
      */
     public void func_71165_d(String message) {
@@ -57,7 +57,7 @@ public class EntityPlayerSP extends AbstractClientPlayer implements ICommandSend
             String line = message.substring(0, message.length() - 1);
             List<String> options = new ArrayList<>(ClientCommandHandler.instance.func_180524_a(this, line,
                     new BlockPos(field_70165_t, field_70163_u, field_70161_v)));
-            for (String own : new String[] {"debug", "tp"}) {
+            for (String own : new String[] {"debug", "setblock", "tp"}) {
                 if (!line.contains(" ") && own.startsWith(line.replaceFirst("^/", ""))) options.add(own);
             }
             GuiNewChat.print(String.join(" ", options));
@@ -78,6 +78,15 @@ public class EntityPlayerSP extends AbstractClientPlayer implements ICommandSend
                     GuiNewChat.print("Teleported to " + x + " " + y + " " + z + " yaw " + yaw + " pitch " + pitch);
                 } catch (NumberFormatException e) {
                     GuiNewChat.print("Usage: /tp <x> <y> <z> [yaw] [pitch]");
+                }
+            } else if (w[0].equals("setblock") && w.length >= 4) {
+                try {
+                    BlockPos pos = new BlockPos(coord(w[1], field_70165_t), coord(w[2], field_70163_u), coord(w[3], field_70161_v));
+                    boolean solid = w.length < 5 || !w[4].equals("0");
+                    field_70170_p.setSolid(pos, solid);
+                    GuiNewChat.print((solid ? "Placed a block at " : "Took away the block at ") + pos);
+                } catch (NumberFormatException e) {
+                    GuiNewChat.print("Usage: /setblock <x> <y> <z> [1|0]");
                 }
             } else {
                 GuiNewChat.print(w[0].equals("tp") ? "Usage: /tp <x> <y> <z> [yaw] [pitch]" : "Unknown command: " + message);
