@@ -73,10 +73,10 @@ public final class Game {
         settle();
     }
 
-    /** Presses (or releases) mouse button 0, 1 or 2 in the window; then the host sees it. */
+    /** Presses (or releases) LWJGL mouse button 0 (left), 1 (right) or 2 (middle) in the window. */
     public static void mouse(int button, boolean down) {
         mc();
-        int mask = InputEvent.getMaskForButton(button + 1);
+        int mask = InputEvent.getMaskForButton(new int[] {1, 3, 2}[button]);
         if (down) robot.mousePress(mask); else robot.mouseRelease(mask);
         settle();
     }

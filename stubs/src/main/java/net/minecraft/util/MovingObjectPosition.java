@@ -33,7 +33,8 @@ public class MovingObjectPosition {
 
     public String toString() {
         if (field_72313_a == MovingObjectType.ENTITY) {
-            return "ENTITY " + field_72308_g.func_145782_y() + " " + field_72308_g.func_70005_c_();
+            return "ENTITY " + field_72308_g.func_145782_y() + " " + field_72308_g.func_70005_c_()
+                    + String.format(java.util.Locale.ROOT, " at %.2f %.2f %.2f", field_72307_f.field_72450_a, field_72307_f.field_72448_b, field_72307_f.field_72449_c);
         }
         return field_72313_a == MovingObjectType.BLOCK ? "BLOCK " + blockPos : "MISS";
     }
