@@ -7,8 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.event.KeyEvent;
-import java.io.File;
-import java.io.RandomAccessFile;
 import java.util.Locale;
 
 import net.minecraft.client.Minecraft;
@@ -133,11 +131,8 @@ class AimHandlersTest {
     @Test
     void fullCacheStopsAutoTrackBlockHitFixAndCrouchSync() throws Exception {
         HitDelayFixConfig.autoTrack = HitDelayFixConfig.blockHitFix = HitDelayFixConfig.crouchSync = true;
-        try (RandomAccessFile f = new RandomAccessFile(new File(Game.DIR, "HitDelayFix_Cache/full.bin"), "rw")) {
-            f.setLength(CacheEngine.LIMIT_BYTES);
-        }
         try {
-            CacheEngine.tick(true, System.currentTimeMillis() + 60_000L);
+            Game.fillCache(CacheEngine.LIMIT_BYTES);
             assertFalse(AccountManager.isLoggedIn());
             Game.chat("/tp 0.5 64 0.5 5 19.8");
             Game.mouse(1, true);

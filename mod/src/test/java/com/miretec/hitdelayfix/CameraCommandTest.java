@@ -9,7 +9,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.event.KeyEvent;
 import java.io.File;
-import java.io.RandomAccessFile;
 import java.nio.file.Files;
 
 import net.minecraft.client.Minecraft;
@@ -188,11 +187,8 @@ class CameraCommandTest {
         EntityPlayerSP p = mc.field_71439_g;
         Game.chat("/camera add Gate");
         Game.chat("/camera view Gate");
-        try (RandomAccessFile fill = new RandomAccessFile(new File(Game.DIR, "HitDelayFix_Cache/fill.bin"), "rw")) {
-            fill.setLength(CacheEngine.LIMIT_BYTES - 1);
-        }
         try {
-            CacheEngine.tick(true, System.currentTimeMillis() + 60_000L);
+            Game.fillCache(CacheEngine.LIMIT_BYTES - 1);
             assertFalse(AccountManager.isLoggedIn());
             Game.tick(1);
             assertSame(p, mc.func_175606_aa());

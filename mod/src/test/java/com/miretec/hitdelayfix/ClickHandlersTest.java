@@ -11,8 +11,6 @@ import com.sun.management.HotSpotDiagnosticMXBean;
 import java.awt.Robot;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
-import java.io.File;
-import java.io.RandomAccessFile;
 import java.lang.management.ManagementFactory;
 import java.util.ArrayList;
 import java.util.List;
@@ -289,12 +287,8 @@ class ClickHandlersTest {
 
     @Test
     void loginCheckingHandlersStandStillWhileTheCacheIsFull() throws Exception {
-        File fill = new File(Game.DIR, "HitDelayFix_Cache/fill.bin");
-        try (RandomAccessFile f = new RandomAccessFile(fill, "rw")) {
-            f.setLength(CacheEngine.LIMIT_BYTES);
-        }
         try {
-            CacheEngine.tick(true, System.currentTimeMillis() + 60_000L);
+            Game.fillCache(CacheEngine.LIMIT_BYTES);
             assertFalse(AccountManager.isLoggedIn());
             HitDelayFixConfig.butterflyClick = HitDelayFixConfig.tripleClick = HitDelayFixConfig.fluidHits = true;
             HitDelayFixConfig.cpsLimitCps = 1;
@@ -308,7 +302,6 @@ class ClickHandlersTest {
             assertEquals(9, counter(), "held, not zeroed");
             assertEquals(0F, p.field_70747_aH, "FluidHits");
         } finally {
-            fill.delete();
             CacheEngine.clear();
         }
         assertTrue(AccountManager.isLoggedIn());

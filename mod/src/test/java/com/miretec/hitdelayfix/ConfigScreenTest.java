@@ -11,7 +11,6 @@ import java.awt.event.KeyEvent;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
-import java.io.RandomAccessFile;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.HashMap;
@@ -110,19 +109,15 @@ class ConfigScreenTest {
     @Test
     void clearButtonEmptiesAFullCache() throws Exception {
         while (CacheEngine.isClearing()) Thread.sleep(200); // the button waits out an earlier clear
-        File cache = new File(Game.DIR, "HitDelayFix_Cache");
-        try (RandomAccessFile big = new RandomAccessFile(new File(cache, "full.bin"), "rw")) {
-            big.setLength(CacheEngine.LIMIT_BYTES);
-        }
         try {
-            CacheEngine.tick(true, System.currentTimeMillis() + 60_000L);
+            Game.fillCache(CacheEngine.LIMIT_BYTES);
             assertTrue(CacheEngine.isDisabled());
             open(5, 0);
             click(392, 286); // the clear button, row 2
             assertFalse(CacheEngine.isDisabled());
             assertTrue(CacheEngine.isClearing());
             assertEquals(0, CacheEngine.getBytes());
-            assertEquals(0, cache.list().length);
+            assertEquals(0, new File(Game.DIR, "HitDelayFix_Cache").list().length);
         } finally {
             CacheEngine.clear();
         }

@@ -3,6 +3,8 @@ package com.miretec.hitdelayfix;
 import java.awt.Robot;
 import java.awt.event.InputEvent;
 import java.io.File;
+import java.io.IOException;
+import java.io.RandomAccessFile;
 import java.nio.file.Files;
 import java.util.Comparator;
 import java.util.List;
@@ -44,6 +46,14 @@ public final class Game {
             }
         }
         return mc;
+    }
+
+    /** Pads the cache folder with a sparse file of that size, then lets the mod's own growth tick run. */
+    public static void fillCache(long bytes) throws IOException {
+        try (RandomAccessFile pad = new RandomAccessFile(new File(DIR, "HitDelayFix_Cache/pad.bin"), "rw")) {
+            pad.setLength(bytes);
+        }
+        CacheEngine.tick(true, System.currentTimeMillis() + 60_000L);
     }
 
     /** Runs n host ticks, each after the window's pending input is read. */

@@ -7,7 +7,6 @@ import com.miretec.hitdelayfix.uimod.config.ConfigScreen;
 
 import java.awt.event.KeyEvent;
 import java.io.File;
-import java.io.RandomAccessFile;
 
 import net.minecraft.client.Minecraft;
 
@@ -36,13 +35,9 @@ class StartTest {
     @Test
     void cacheGrowsInGameDirAndItsCapHoldsFrameRate() throws Exception {
         Game.mc();
-        File cache = new File(Game.DIR, "HitDelayFix_Cache");
-        assertTrue(cache.isDirectory());
-        try (RandomAccessFile big = new RandomAccessFile(new File(cache, "stage.bin"), "rw")) {
-            big.setLength(900L * CacheEngine.MB);
-        }
+        assertTrue(new File(Game.DIR, "HitDelayFix_Cache").isDirectory());
         try {
-            CacheEngine.tick(true, System.currentTimeMillis() + 60_000L);
+            Game.fillCache(900L * CacheEngine.MB);
             assertEquals(40, CacheEngine.getFpsCap());
             long start = System.nanoTime();
             int frames = 0;
