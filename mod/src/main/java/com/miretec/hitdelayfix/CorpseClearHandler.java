@@ -75,9 +75,9 @@ public class CorpseClearHandler {
             if (distSq > reach * reach) continue;
 
             Vec3 to = new Vec3(
-                    e.field_70165_t + e.field_70130_N * 0.5 - eye.field_72450_a,
+                    e.field_70165_t - eye.field_72450_a,
                     e.field_70163_u + e.field_70131_O * 0.5 - eye.field_72448_b,
-                    e.field_70161_v + e.field_70130_N * 0.5 - eye.field_72449_c);
+                    e.field_70161_v - eye.field_72449_c);
             if (to.func_72433_c() < 0.01) return e;
             double dot = to.func_72432_b().func_72430_b(look.func_72432_b());
             double deg = Math.toDegrees(Math.acos(MathHelper.func_151237_a(dot, -1, 1)));

@@ -22,7 +22,7 @@ import org.junit.jupiter.api.Test;
 
 /**
  * The crosshair and aim handlers, each run in the host started through the mod. Targets stand at
- * x 0.5 (t1), -1 (t2) and 2 (t3), z 2.5. Seen from the diagonal (-2.25, -0.25) or from z -1, t1 is
+ * x 0.5 (t1), -1 (t2) and 2 (t3), z 2.5. Seen from z -1, t1 is
  * in reach (4.5) but past the host's 3-block entity trace, so the plain trace misses it; seen
  * along the row from x 3.5, t3 is under the crosshair and t1 right behind it (from x 5, t1 is out
  * of reach); from (2, 0.5) facing t3, t1 is in reach but 37 degrees off.
@@ -56,6 +56,7 @@ class AimHandlersTest {
         HitDelayFixConfig.breadcrumbMs = 200;
         HitDelayFixConfig.comboTraceWindowMs = 2000;
         HitDelayFixConfig.corpseClearCone = 0;
+        HitDelayFixConfig.fallAimCone = 6;
         Game.mouse(0, false);
         Game.mouse(1, false);
         Game.key(KeyEvent.VK_SPACE, false);
@@ -75,9 +76,9 @@ class AimHandlersTest {
         }
     }
 
-    /** Puts the player at (x, y, z) looking at t's middle (halfway to the corner the mod's cones use), turned by dyaw. */
+    /** Puts the player at (x, y, z) looking at t's middle, turned by dyaw. */
     private void aim(double x, double y, double z, Entity t, double dyaw) {
-        double dx = t.field_70165_t + 0.15 - x, dy = t.field_70163_u + 0.9 - y - 1.62, dz = t.field_70161_v + 0.15 - z;
+        double dx = t.field_70165_t - x, dy = t.field_70163_u + 0.9 - y - 1.62, dz = t.field_70161_v - z;
         Game.chat(String.format(Locale.ROOT, "/tp %.3f %.3f %.3f %.3f %.3f", x, y, z,
                 Math.toDegrees(Math.atan2(-dx, dz)) + dyaw, -Math.toDegrees(Math.atan2(dy, Math.hypot(dx, dz)))));
     }
@@ -164,42 +165,42 @@ class AimHandlersTest {
     @Test
     void breadcrumbAimBringsTraceBackToHurtTarget() throws Exception {
         HitDelayFixConfig.breadcrumbAim = true;
-        assertTrue(backOnT1(0, -2.25, -0.25, 0));
+        assertTrue(backOnT1(0, 0.5, -1.0, 0));
     }
 
     @Test
     void breadcrumbAimOnlyHeldInWindowReachConeAndAlive() throws Exception {
         HitDelayFixConfig.breadcrumbAim = true;
         HitDelayFixConfig.breadcrumbMs = 5000; // past the screen's 1000: a Robot release can take a second
-        assertFalse(backOnT1(0, -2.25, -0.25, -10));
+        assertFalse(backOnT1(0, 0.5, -1.0, -10));
         assertFalse(backOnT1(0, -3.25, -1.25, 0));
         hit(t1);
         Game.mouse(0, false);
-        aim(-2.25, 64, -0.25, t1, 0);
+        aim(0.5, 64, -1.0, t1, 0);
         Game.tick(1);
         assertEquals(MovingObjectPosition.MovingObjectType.MISS, mc.field_71476_x.field_72313_a);
         HitDelayFixConfig.breadcrumbMs = 50;
-        assertFalse(backOnT1(100, -2.25, -0.25, 0));
+        assertFalse(backOnT1(100, 0.5, -1.0, 0));
         HitDelayFixConfig.breadcrumbMs = 5000;
         t1.func_70606_j(1);
-        assertFalse(backOnT1(0, -2.25, -0.25, 0));
+        assertFalse(backOnT1(0, 0.5, -1.0, 0));
     }
 
     @Test
     void comboTraceSnapsToHitTarget() throws Exception {
         HitDelayFixConfig.comboTrace = true;
-        assertTrue(backOnT1(0, -2.25, -0.25, 0));
+        assertTrue(backOnT1(0, 0.5, -1.0, 0));
     }
 
     @Test
     void comboTraceOnlyInWindowReachConeAndAlive() throws Exception {
         HitDelayFixConfig.comboTrace = true;
-        assertFalse(backOnT1(0, -2.25, -0.25, -10));
+        assertFalse(backOnT1(0, 0.5, -1.0, -10));
         assertFalse(backOnT1(0, -3.25, -1.25, 0));
         HitDelayFixConfig.comboTraceWindowMs = 500;
-        assertFalse(backOnT1(600, -2.25, -0.25, 0));
+        assertFalse(backOnT1(600, 0.5, -1.0, 0));
         t1.func_70606_j(1);
-        assertFalse(backOnT1(0, -2.25, -0.25, 0));
+        assertFalse(backOnT1(0, 0.5, -1.0, 0));
     }
 
     @Test
@@ -240,13 +241,12 @@ class AimHandlersTest {
         Game.mouse(0, true);
         Game.tick(1);
         assertSame(t1, over());
-        assertEquals(2.5, mc.field_71476_x.field_72307_f.field_72449_c, 1e-9);
+        assertEquals(64.9, mc.field_71476_x.field_72307_f.field_72448_b, 1e-6); // standing: half its height
     }
 
     @Test
     void edgeAimMovesTraceFromBlockToTarget() {
         HitDelayFixConfig.edgeAim = true;
-        HitDelayFixConfig.edgeAimCenti = 40;
         mc.field_71441_e.setSolid(BEHIND, true);
         aim(0.65, 64, -1.0, t1, 0);
         Game.mouse(0, true);
@@ -257,7 +257,6 @@ class AimHandlersTest {
     @Test
     void edgeAimNeedsConeClearLineAndButtonWhenAttackOnly() {
         HitDelayFixConfig.edgeAim = true;
-        HitDelayFixConfig.edgeAimCenti = 40;
         mc.field_71441_e.setSolid(BEHIND, true);
         aim(0.65, 64, -1.0, t1, 0);
         Game.tick(2);
@@ -265,10 +264,10 @@ class AimHandlersTest {
         HitDelayFixConfig.edgeAimAttackOnly = false;
         Game.tick(1);
         assertSame(t1, over());
-        HitDelayFixConfig.edgeAimCenti = 5;
+        aim(0.65, 64, -1.0, t1, 2);
         Game.tick(1);
         assertEquals(BEHIND, mc.field_71476_x.func_178782_a());
-        HitDelayFixConfig.edgeAimCenti = 40;
+        aim(0.65, 64, -1.0, t1, 0);
         mc.field_71441_e.setSolid(BETWEEN, true);
         Game.tick(1);
         assertEquals(BETWEEN, mc.field_71476_x.func_178782_a());
@@ -277,6 +276,7 @@ class AimHandlersTest {
     @Test
     void fallAimTakesTargetWhileFallingWithButtonHeld() {
         HitDelayFixConfig.fallAim = true;
+        HitDelayFixConfig.fallAimCone = 3;
         aim(0.65, 65, -1.0, t1, 0);
         Game.mouse(0, true);
         Game.tick(1);
@@ -343,6 +343,7 @@ class AimHandlersTest {
         aim(0.5, 64, 0.5, t3, 0);
         Game.tick(1);
         assertSame(t1, over());
+        assertEquals(64.9, mc.field_71476_x.field_72307_f.field_72448_b, 1e-6);
         Game.tick(1);
         assertSame(t3, over());
     }
