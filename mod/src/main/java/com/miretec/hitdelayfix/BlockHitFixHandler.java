@@ -7,7 +7,7 @@ import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 
 /**
  * 使用者按下左鍵時，若玩家正在格擋，
- * 先呼叫 stopUsingItem() 停止格擋。
+ * 先呼叫 onStoppedUsingItem() 停止格擋。
  */
 public class BlockHitFixHandler {
 
@@ -24,7 +24,7 @@ public class BlockHitFixHandler {
         if (!AccountManager.isLoggedIn()) return;
 
         if (mc.field_71439_g.func_70632_aY()) {
-            mc.field_71439_g.func_71041_bz();
+            mc.field_71442_b.func_78766_c(mc.field_71439_g);
         }
     }
 }

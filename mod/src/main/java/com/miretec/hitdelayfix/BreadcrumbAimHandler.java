@@ -6,7 +6,7 @@ import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.util.MathHelper;
 import net.minecraft.util.MovingObjectPosition;
 import net.minecraft.util.Vec3;
-import net.minecraftforge.event.entity.living.LivingHurtEvent;
+import net.minecraftforge.event.entity.player.AttackEntityEvent;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
 
@@ -18,12 +18,11 @@ public class BreadcrumbAimHandler {
     private long crumbTime = 0;
 
     @SubscribeEvent
-    public void onHurt(LivingHurtEvent event) {
+    public void onAttack(AttackEntityEvent event) {
         if (!HitDelayFixConfig.breadcrumbAim) return;
-        if (event.source == null) return;
-        if (event.source.func_76346_g() != Minecraft.func_71410_x().field_71439_g) return;
-        if (!(event.entity instanceof EntityLivingBase)) return;
-        crumb = event.entity;
+        if (event.entityPlayer != Minecraft.func_71410_x().field_71439_g) return;
+        if (!(event.target instanceof EntityLivingBase)) return;
+        crumb = event.target;
         crumbTime = System.currentTimeMillis();
     }
 

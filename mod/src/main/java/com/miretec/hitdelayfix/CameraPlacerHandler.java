@@ -85,7 +85,7 @@ public class CameraPlacerHandler {
             }
             // If the viewed entity is gone, the view ends silently instead of pointing at a
             // removed entity.
-            if (world.func_73045_a(entityIdFor(viewing.name)) == null) {
+            if (world.func_73045_a(entityIdFor(viewing.name)) != viewingEntity) {
                 exitView(mc);
                 return;
             }

@@ -4,7 +4,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.util.MovingObjectPosition;
-import net.minecraftforge.event.entity.living.LivingHurtEvent;
+import net.minecraftforge.event.entity.player.AttackEntityEvent;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
 
@@ -23,13 +23,12 @@ public class ComboTraceHandler {
     private long   lastCombo = 0L;
 
     @SubscribeEvent
-    public void onHurt(LivingHurtEvent event) {
+    public void onAttack(AttackEntityEvent event) {
         if (!HitDelayFixConfig.comboTrace) return;
-        if (event.source == null) return;
-        if (event.source.func_76346_g() != Minecraft.func_71410_x().field_71439_g) return;
-        if (!(event.entity instanceof EntityLivingBase)) return;
+        if (event.entityPlayer != Minecraft.func_71410_x().field_71439_g) return;
+        if (!(event.target instanceof EntityLivingBase)) return;
 
-        combo = event.entity;
+        combo = event.target;
         lastCombo = System.currentTimeMillis();
     }
 

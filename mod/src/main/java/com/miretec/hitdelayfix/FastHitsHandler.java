@@ -2,7 +2,7 @@ package com.miretec.hitdelayfix;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.EntityLivingBase;
-import net.minecraftforge.event.entity.living.LivingHurtEvent;
+import net.minecraftforge.event.entity.player.AttackEntityEvent;
 import net.minecraftforge.fml.common.eventhandler.EventPriority;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
@@ -16,10 +16,10 @@ import net.minecraftforge.fml.common.gameevent.TickEvent;
 public class FastHitsHandler {
 
     @SubscribeEvent
-    public void onHurt(LivingHurtEvent event) {
+    public void onAttack(AttackEntityEvent event) {
         if (!HitDelayFixConfig.fastHits) return;
-        if (event.source == null ||
-            event.source.func_76346_g() != Minecraft.func_71410_x().field_71439_g) return;
+        if (event.entityPlayer != Minecraft.func_71410_x().field_71439_g ||
+            !(event.target instanceof EntityLivingBase)) return;
 
         Minecraft mc = Minecraft.func_71410_x();
         if (mc == null) return;

@@ -2,7 +2,7 @@ package com.miretec.hitdelayfix;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.EntityLivingBase;
-import net.minecraftforge.event.entity.living.LivingHurtEvent;
+import net.minecraftforge.event.entity.player.AttackEntityEvent;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
 
@@ -18,12 +18,11 @@ public class FastStopHitsHandler {
     private int stopTicks = 0;
 
     @SubscribeEvent
-    public void onHurt(LivingHurtEvent event) {
+    public void onAttack(AttackEntityEvent event) {
         if (!HitDelayFixConfig.fastStopHits) return;
-        if (event.source == null ||
-            event.source.func_76346_g() != Minecraft.func_71410_x().field_71439_g) return;
+        if (event.entityPlayer != Minecraft.func_71410_x().field_71439_g) return;
         // Only apply to living entities (players and mobs)
-        if (!(event.entity instanceof EntityLivingBase)) return;
+        if (!(event.target instanceof EntityLivingBase)) return;
 
         stopTicks = 2; // Apply for the next two ticks
     }

@@ -5,7 +5,7 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.util.MovingObjectPosition;
 import net.minecraft.util.Vec3;
-import net.minecraftforge.event.entity.living.LivingHurtEvent;
+import net.minecraftforge.event.entity.player.AttackEntityEvent;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
 
@@ -25,12 +25,11 @@ public class FocusLockHandler {
     private int    lockTicks   = 0;
 
     @SubscribeEvent
-    public void onHurt(LivingHurtEvent event) {
+    public void onAttack(AttackEntityEvent event) {
         if (!HitDelayFixConfig.focusLock) return;
-        if (event.source == null) return;
-        if (event.source.func_76346_g() != Minecraft.func_71410_x().field_71439_g) return;
-        if (!(event.entity instanceof EntityLivingBase)) return;
-        comboTarget = event.entity;
+        if (event.entityPlayer != Minecraft.func_71410_x().field_71439_g) return;
+        if (!(event.target instanceof EntityLivingBase)) return;
+        comboTarget = event.target;
         // Keep the lock alive for a short window.
         lockTicks = 2;
     }

@@ -287,6 +287,7 @@ public final class HitDelayFixConfig {
         hasLoadedResources = readBoolean(properties, "hasLoadedResources", hasLoadedResources);
         snapTap = readBoolean(properties, "snapTap", snapTap);
         blockDescription = readBoolean(properties, "blockDescription", blockDescription);
+        keyBumpProtection = readBoolean(properties, "keyBumpProtection", keyBumpProtection);
         dragClick = readBoolean(properties, "dragClick", dragClick);
         fastClickSensitivity = readBoolean(properties, "fastClickSensitivity", fastClickSensitivity);
         fastKeySensitivity = readBoolean(properties, "fastKeySensitivity", fastKeySensitivity);
@@ -489,6 +490,7 @@ public final class HitDelayFixConfig {
         properties.setProperty("hasLoadedResources", Boolean.toString(hasLoadedResources));
         properties.setProperty("snapTap", Boolean.toString(snapTap));
         properties.setProperty("blockDescription", Boolean.toString(blockDescription));
+        properties.setProperty("keyBumpProtection", Boolean.toString(keyBumpProtection));
         properties.setProperty("dragClick", Boolean.toString(dragClick));
         properties.setProperty("fastClickSensitivity", Boolean.toString(fastClickSensitivity));
         properties.setProperty("fastKeySensitivity", Boolean.toString(fastKeySensitivity));
@@ -677,6 +679,7 @@ public final class HitDelayFixConfig {
         hasLoadedResources = false;
         snapTap = false;
         blockDescription = false;
+        keyBumpProtection = false;
         dragClick = false;
         fastClickSensitivity = false;
         fastKeySensitivity = false;

@@ -49,8 +49,8 @@ public class WPriorityHandler {
     }
 
     private void ensureReflection() throws ClassNotFoundException {
-        // A non-null playerField marks the lookups as done, so they run only once.
-        if (playerField != null) {
+        // A non-null moveStrafingField, the last lookup, marks the lookups as done, so they run only once.
+        if (moveStrafingField != null) {
             return;
         }
 

@@ -94,13 +94,14 @@ class SettingsCacheTest {
         writeConfig("");
         HitDelayFixConfig.resetToDefaults();
         List<String> old = Arrays.asList("butterflyClick", "fluidHits", "tripleClick", "quadrupleClick");
-        Map<String, Object> want = new LinkedHashMap<String, Object>();
+        Map<String, Object> want = new LinkedHashMap<String, Object>(), def = new LinkedHashMap<String, Object>();
         for (Field f : HitDelayFixConfig.class.getFields()) {
             Class<?> t = f.getType();
             if (Modifier.isFinal(f.getModifiers()) || old.contains(f.getName()) || !t.isPrimitive()) continue;
             // One step inside each clamp: sprintResetChance's default, 100, is its top.
             Object v = t == boolean.class ? (Object) !f.getBoolean(null) : t == double.class
                     ? (Object) (f.getDouble(null) + 1) : (Object) (f.getInt(null) == 100 ? 99 : f.getInt(null) + 1);
+            def.put(f.getName(), f.get(null));
             f.set(null, v);
             want.put(f.getName(), v);
         }
@@ -108,6 +109,7 @@ class SettingsCacheTest {
         HitDelayFixConfig.customNames.put("autoTrack", "Tracker");
         HitDelayFixConfig.fakeDisconnectLines[3] = "bye";
         HitDelayFixConfig.save();
+        for (String name : def.keySet()) HitDelayFixConfig.class.getField(name).set(null, def.get(name));
         HitDelayFixConfig.load();
         List<String> lost = new ArrayList<String>();
         for (String name : want.keySet()) {

@@ -1,11 +1,10 @@
-// Stand-in for Minecraft 1.8.9's EntityLivingBase: health, hurt and death events, walking physics.
+// Stand-in for Minecraft 1.8.9's EntityLivingBase: health, the death event, walking physics.
 package net.minecraft.entity;
 
 import net.minecraft.util.DamageSource;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
-import net.minecraftforge.event.entity.living.LivingHurtEvent;
 
 public abstract class EntityLivingBase extends Entity {
     private float health = 20.0F;
@@ -29,12 +28,13 @@ public abstract class EntityLivingBase extends Entity {
 
     public boolean func_70067_L() { return !field_70128_L; }
 
-    /** Posts LivingHurtEvent, then lowers health; at 0 posts LivingDeathEvent and marks it dead. */
+    /**
+     * Lowers health at once, standing in for the server's damage reaching the client; at 0 posts
+     * LivingDeathEvent and marks it dead. LivingHurtEvent is the server's: a client never posts it.
+     */
     public boolean func_70097_a(DamageSource source, float amount) {
         if (!func_70089_S()) return false;
-        LivingHurtEvent hurt = new LivingHurtEvent(this, source, amount);
-        if (MinecraftForge.EVENT_BUS.post(hurt)) return false;
-        func_70606_j(health - hurt.ammount);
+        func_70606_j(health - amount);
         if (health <= 0.0F && !MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, source))) {
             func_70106_y();
         }

@@ -7,6 +7,8 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.util.DamageSource;
 import net.minecraft.world.World;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.AttackEntityEvent;
 
 public abstract class EntityPlayer extends EntityLivingBase {
     public InventoryPlayer field_71071_by = new InventoryPlayer();
@@ -31,8 +33,9 @@ public abstract class EntityPlayer extends EntityLivingBase {
 
     public void func_71041_bz() { field_71072_f = 0; }
 
-    /** Hits the target for 1 health, as the player's bare hand would. */
+    /** Posts AttackEntityEvent (cancelled: no hit), then hits for 1 health, as a bare hand would. */
     public void func_71059_n(Entity target) {
+        if (MinecraftForge.EVENT_BUS.post(new AttackEntityEvent(this, target))) return;
         target.func_70097_a(DamageSource.func_76365_a(this), 1.0F);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's LivingEvent (with EntityEvent's entity field): base of hurt and death.
+// Stand-in for Forge's LivingEvent (with EntityEvent's entity field): base of the death and player events.
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.entity.Entity;
