@@ -209,6 +209,8 @@ class DrawingTest {
     void easingSpringAndColourBlend() {
         AnimatedValue v = new AnimatedValue(0f, 0.14f);
         v.setTarget(1f);
+        v.update();
+        assertEquals(0.1176f, v.get(), 1e-4, "one step eases, no jump near the target");
         float max = 0;
         for (int i = 0; i < 200; i++) {
             v.update();

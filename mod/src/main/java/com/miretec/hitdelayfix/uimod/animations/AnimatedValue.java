@@ -42,11 +42,13 @@ public class AnimatedValue {
         velocity *= damping;
         current  += velocity;
 
-        // clamp to avoid runaway
+        // clamp to avoid runaway: a step that crosses the target stops within 15% of its distance
+        // past it
         if (target >= 0 && target <= 1) {
-            if ((current > target && diff < 0) || (current < target && diff > 0)) {
+            if ((current > target && diff > 0) || (current < target && diff < 0)) {
                 float overshoot = Math.abs(diff) * 0.15f;
                 current = clamp(current, target - overshoot, target + overshoot);
+                velocity = 0f;
             }
         }
     }
