@@ -60,7 +60,8 @@ public class Minecraft {
     private int field_71429_W;
     /** rightClickDelayTimer. */
     private int field_71467_ac;
-    private final List<IResourcePack> defaultResourcePacks = new ArrayList<>();
+    /** defaultResourcePacks. */
+    private final List<IResourcePack> field_110449_ao = new ArrayList<>();
     private final TextureManager field_71446_o = new TextureManager();
     private final SimpleReloadableResourceManager field_110451_am = new SimpleReloadableResourceManager();
     private final SoundHandler field_147127_av = new SoundHandler();

@@ -31,7 +31,7 @@ public class BlurHelper {
 
             // defaultResourcePacks list - used when MC collects packs for reload
             List<IResourcePack> defaultPacks = ReflectionHelper.getPrivateValue(
-                Minecraft.class, mc, "defaultResourcePacks");
+                Minecraft.class, mc, "defaultResourcePacks", "field_110449_ao");
             // Without this, the pack would be dropped the next time the game reloads resources.
             defaultPacks.add(pack);
 
