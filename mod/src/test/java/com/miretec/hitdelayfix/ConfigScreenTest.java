@@ -145,6 +145,26 @@ class ConfigScreenTest {
         assertEquals("8000", saved("mousePollingRate"));
     }
 
+    @Test
+    void firstHitAllTimePopupConfirmsAtTheButtonWhereItIsDrawn() throws Exception {
+        HitDelayFixConfig.firstHitAllTime = false;
+        open(0, 3 * 58);
+        click(383, 161); // First Hit's expand arrow
+        click(418, 225); // First Hit All Time's switch opens the popup
+        // The popup is drawn centred in screen units; its confirm button is 160-240 x 100-124 of
+        // 280 x 140. The panel is drawn at scale 0.525 here.
+        ScaledResolution sr = new ScaledResolution(Game.mc());
+        int f = sr.func_78325_e();
+        Game.moveTo((sr.func_78326_a() / 2 + 60) * f, (sr.func_78328_b() / 2 + 42) * f);
+        Game.mouse(0, true);
+        frames(2);
+        Game.mouse(0, false);
+        frames(2);
+        click(383, 161); // closes First Hit again
+        assertTrue(HitDelayFixConfig.firstHitAllTime);
+        assertEquals("true", saved("firstHitAllTime"));
+    }
+
     /** Opens the screen with Delete on the given tab (-1: as left) and scroll. */
     private static ConfigScreen open(int tab, int scroll) {
         if (tab >= 0) HitDelayFixConfig.guiActiveTab = tab;

@@ -349,13 +349,18 @@ public class ConfigFeaturesOverlay {
     private void handlePopupClick(GuiScreen scr, int lmx, int lmy) {
         int popW = 280;
         int popH = 140;
-        int popX = (WIN_W - popW) / 2;
-        int popY = (400 - popH) / 2;
+        // The popup is drawn centred in screen units (drawPopup), so the panel-local mouse is
+        // mapped back to screen units and the buttons are placed as drawn.
+        Layout layout = computeLayout(scr);
+        int mx = Math.round(layout.panelX + lmx * layout.scale);
+        int my = Math.round(layout.panelY + lmy * layout.scale);
+        int popX = (scr.field_146294_l - popW) / 2;
+        int popY = (scr.field_146295_m - popH) / 2;
         // Left button closes the popup with no change. Right button enables First Hit All Time,
         // saves, then closes.
-        if (inside(lmx, lmy, popX + 40, popY + 100, 80, 24)) {
+        if (inside(mx, my, popX + 40, popY + 100, 80, 24)) {
             showingPopup = false;
-        } else if (inside(lmx, lmy, popX + 160, popY + 100, 80, 24)) {
+        } else if (inside(mx, my, popX + 160, popY + 100, 80, 24)) {
             HitDelayFixConfig.firstHitAllTime = true;
             HitDelayFixConfig.save();
             showingPopup = false;
