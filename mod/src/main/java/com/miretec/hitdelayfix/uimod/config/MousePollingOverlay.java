@@ -48,6 +48,7 @@ public class MousePollingOverlay {
 
     private boolean dragging;
     private boolean dirty;
+    private boolean mouseWasDown;
 
     @SubscribeEvent
     public void onGuiOpen(GuiOpenEvent event) {
@@ -89,8 +90,10 @@ public class MousePollingOverlay {
 
         // A drag starts only when the press lands in the hit box (14 above the track, 20 wider).
         // Once started, it keeps tracking outside the box until release.
-        if (Mouse.isButtonDown(0)) {
-            if (!dragging && isInside(localX, localY, BASE_X, POLLING_SLIDER_Y - 14, SLIDER_W + 20, 34)) {
+        boolean pressed = !mouseWasDown;
+        mouseWasDown = Mouse.isButtonDown(0);
+        if (mouseWasDown) {
+            if (!dragging && pressed && isInside(localX, localY, BASE_X, POLLING_SLIDER_Y - 14, SLIDER_W + 20, 34)) {
                 dragging = true;
             }
             if (dragging) {
