@@ -114,6 +114,7 @@ public final class ModernRenderer {
         if (GL20.glGetShaderi(shader, GL20.GL_COMPILE_STATUS) == GL11.GL_FALSE) {
             System.out.println("[HitDelayFix] shader compile error: "
                     + GL20.glGetShaderInfoLog(shader, 2048));
+            GL20.glDeleteShader(shader);
             return -1;
         }
         return shader;
@@ -123,12 +124,15 @@ public final class ModernRenderer {
         int vs = compileShader(GL20.GL_VERTEX_SHADER, VERTEX_SHADER);
         if (vs < 0) return false;
         int fs = compileShader(GL20.GL_FRAGMENT_SHADER, FRAGMENT_SHADER);
-        if (fs < 0) return false;
+        if (fs < 0) { GL20.glDeleteShader(vs); return false; }
 
         program = GL20.glCreateProgram();
         GL20.glAttachShader(program, vs);
         GL20.glAttachShader(program, fs);
         GL20.glLinkProgram(program);
+        // Flagged for deletion: GL frees them when the program is deleted in cleanup().
+        GL20.glDeleteShader(vs);
+        GL20.glDeleteShader(fs);
         if (GL20.glGetProgrami(program, GL20.GL_LINK_STATUS) == GL11.GL_FALSE) {
             System.out.println("[HitDelayFix] shader link error: "
                     + GL20.glGetProgramInfoLog(program, 2048));
