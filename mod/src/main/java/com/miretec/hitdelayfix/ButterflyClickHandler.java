@@ -1,6 +1,7 @@
 package com.miretec.hitdelayfix;
 
 import java.awt.Robot;
+import java.awt.event.InputEvent;
 import java.util.Random;
 
 import net.minecraft.client.Minecraft;
@@ -79,8 +80,8 @@ public class ButterflyClickHandler {
         if (deferredClick && robot != null) {
             ClientReflection.setLeftClickCounter(mc, 0);
             ignoreNextClick = true;
-            robot.mouseRelease(java.awt.event.InputEvent.BUTTON1_DOWN_MASK);
-            robot.mousePress(java.awt.event.InputEvent.BUTTON1_DOWN_MASK);
+            robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+            robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
             deferredClick = false;
         }
     }

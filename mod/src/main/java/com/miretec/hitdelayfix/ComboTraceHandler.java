@@ -3,7 +3,9 @@ package com.miretec.hitdelayfix;
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.util.MathHelper;
 import net.minecraft.util.MovingObjectPosition;
+import net.minecraft.util.Vec3;
 import net.minecraftforge.event.entity.player.AttackEntityEvent;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
@@ -66,15 +68,15 @@ public class ComboTraceHandler {
     }
 
     private static boolean withinAngle(Minecraft mc, Entity target, float maxDeg) {
-        net.minecraft.util.Vec3 eye = mc.field_71439_g.func_174824_e(1.0F);
-        net.minecraft.util.Vec3 toTarget = new net.minecraft.util.Vec3(
+        Vec3 eye = mc.field_71439_g.func_174824_e(1.0F);
+        Vec3 toTarget = new Vec3(
                 target.field_70165_t - eye.field_72450_a,
                 target.field_70163_u + target.field_70131_O * 0.5 - eye.field_72448_b,
                 target.field_70161_v - eye.field_72449_c);
         if (toTarget.func_72433_c() < 0.01) return true;
-        net.minecraft.util.Vec3 look = mc.field_71439_g.func_70676_i(1.0F);
+        Vec3 look = mc.field_71439_g.func_70676_i(1.0F);
         double dot = toTarget.func_72432_b().func_72430_b(look.func_72432_b());
-        double deg = Math.toDegrees(Math.acos(net.minecraft.util.MathHelper.func_151237_a(dot, -1, 1)));
+        double deg = Math.toDegrees(Math.acos(MathHelper.func_151237_a(dot, -1, 1)));
         return deg <= maxDeg;
     }
 }

@@ -1,6 +1,7 @@
 package com.miretec.hitdelayfix;
 
 import java.awt.Robot;
+import java.awt.event.InputEvent;
 import java.util.Random;
 
 import net.minecraft.client.Minecraft;
@@ -120,8 +121,8 @@ public class MultiClickHandler {
         if (robot == null) return;
         ignoreClickQueue += count;
         for (int i = 0; i < count; i++) {
-            robot.mouseRelease(java.awt.event.InputEvent.BUTTON1_DOWN_MASK);
-            robot.mousePress(java.awt.event.InputEvent.BUTTON1_DOWN_MASK);
+            robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+            robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
             if (i < count - 1) {
                 try {
                     Thread.sleep(5 + random.nextInt(11));

@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Comparator;
 import java.util.List;
 import java.util.stream.Stream;
@@ -31,8 +32,8 @@ public final class Game {
         if (mc == null) {
             try {
                 if (DIR.exists()) {
-                    try (Stream<java.nio.file.Path> paths = Files.walk(DIR.toPath())) {
-                        paths.sorted(Comparator.reverseOrder()).map(java.nio.file.Path::toFile).forEach(File::delete);
+                    try (Stream<Path> paths = Files.walk(DIR.toPath())) {
+                        paths.sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
                     }
                 }
                 File config = new File(DIR, "config/hitdelayfix.properties");

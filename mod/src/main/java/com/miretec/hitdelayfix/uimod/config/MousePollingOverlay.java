@@ -173,7 +173,7 @@ public class MousePollingOverlay {
         }
     }
 
-    private Layout computeLayout(net.minecraft.client.gui.GuiScreen gui) {
+    private Layout computeLayout(GuiScreen gui) {
         // Leaves a 15-unit margin per side. The floor of 1 keeps the scale positive on tiny
         // screens.
         float scaleX = Math.max(1f, gui.field_146294_l - 30f) / (float) WIN_W;

@@ -1,5 +1,8 @@
 package com.miretec.hitdelayfix.uimod.widgets;
 
+import com.miretec.hitdelayfix.HitDelayFixConfig;
+import com.miretec.hitdelayfix.ModLanguage;
+import com.miretec.hitdelayfix.uimod.font.TTFFontRenderer;
 import com.miretec.hitdelayfix.uimod.render.VectorRenderer;
 
 public class ToggleWidget {
@@ -52,20 +55,20 @@ public class ToggleWidget {
     }
 
     public String getRiskLabel() {
-        com.miretec.hitdelayfix.ModLanguage lang = com.miretec.hitdelayfix.HitDelayFixConfig.getLang();
+        ModLanguage lang = HitDelayFixConfig.getLang();
         switch (riskLevel) {
-            case RISK_LOW: return lang == com.miretec.hitdelayfix.ModLanguage.PT_BR ? "Baixo" : lang == com.miretec.hitdelayfix.ModLanguage.ES_ES ? "Bajo" : "Low";
-            case RISK_MEDIUM: return lang == com.miretec.hitdelayfix.ModLanguage.PT_BR ? "Médio" : lang == com.miretec.hitdelayfix.ModLanguage.ES_ES ? "Medio" : "Medium";
-            case RISK_HIGH: return lang == com.miretec.hitdelayfix.ModLanguage.PT_BR ? "Alto" : lang == com.miretec.hitdelayfix.ModLanguage.ES_ES ? "Alto" : "High";
-            case RISK_EXTREME: return lang == com.miretec.hitdelayfix.ModLanguage.PT_BR ? "Extremo" : lang == com.miretec.hitdelayfix.ModLanguage.ES_ES ? "Extremo" : "Extreme";
-            default: return lang == com.miretec.hitdelayfix.ModLanguage.PT_BR ? "Seguro" : lang == com.miretec.hitdelayfix.ModLanguage.ES_ES ? "Seguro" : "Safe";
+            case RISK_LOW: return lang == ModLanguage.PT_BR ? "Baixo" : lang == ModLanguage.ES_ES ? "Bajo" : "Low";
+            case RISK_MEDIUM: return lang == ModLanguage.PT_BR ? "Médio" : lang == ModLanguage.ES_ES ? "Medio" : "Medium";
+            case RISK_HIGH: return lang == ModLanguage.PT_BR ? "Alto" : lang == ModLanguage.ES_ES ? "Alto" : "High";
+            case RISK_EXTREME: return lang == ModLanguage.PT_BR ? "Extremo" : lang == ModLanguage.ES_ES ? "Extremo" : "Extreme";
+            default: return lang == ModLanguage.PT_BR ? "Seguro" : lang == ModLanguage.ES_ES ? "Seguro" : "Safe";
         }
     }
 
     public String getBanChanceText() {
-        com.miretec.hitdelayfix.ModLanguage lang = com.miretec.hitdelayfix.HitDelayFixConfig.getLang();
-        if (lang == com.miretec.hitdelayfix.ModLanguage.PT_BR) return "Segurança: " + getRiskLabel();
-        if (lang == com.miretec.hitdelayfix.ModLanguage.ES_ES) return "Seguridad: " + getRiskLabel();
+        ModLanguage lang = HitDelayFixConfig.getLang();
+        if (lang == ModLanguage.PT_BR) return "Segurança: " + getRiskLabel();
+        if (lang == ModLanguage.ES_ES) return "Seguridad: " + getRiskLabel();
         return "Safety: " + getRiskLabel();
     }
 
@@ -79,15 +82,15 @@ public class ToggleWidget {
         }
     }
 
-    public void draw(int x, int y, int width, int contentLeft, int contentRight, com.miretec.hitdelayfix.uimod.font.TTFFontRenderer fr, com.miretec.hitdelayfix.uimod.font.TTFFontRenderer frSmall, float alpha) {
+    public void draw(int x, int y, int width, int contentLeft, int contentRight, TTFFontRenderer fr, TTFFontRenderer frSmall, float alpha) {
         drawCustom(x, y, width, 48, 26, fr, frSmall, alpha, enabled ? 1.0f : 0.0f);
     }
 
-    public void drawAnimated(int x, int y, int width, int contentLeft, int contentRight, com.miretec.hitdelayfix.uimod.font.TTFFontRenderer fr, com.miretec.hitdelayfix.uimod.font.TTFFontRenderer frSmall, float alpha, float progress) {
+    public void drawAnimated(int x, int y, int width, int contentLeft, int contentRight, TTFFontRenderer fr, TTFFontRenderer frSmall, float alpha, float progress) {
         drawCustom(x, y, width, 48, 26, fr, frSmall, alpha, progress);
     }
 
-    public void drawCustom(int x, int y, int width, int toggleW, int toggleH, com.miretec.hitdelayfix.uimod.font.TTFFontRenderer fr, com.miretec.hitdelayfix.uimod.font.TTFFontRenderer frSmall, float alpha, float progress) {
+    public void drawCustom(int x, int y, int width, int toggleW, int toggleH, TTFFontRenderer fr, TTFFontRenderer frSmall, float alpha, float progress) {
         int a = (int) (alpha * 255);
         int white = (a << 24) | 0xFFFFFF;
         int subWhite = (a << 24) | 0x94A3B8;
@@ -134,7 +137,7 @@ public class ToggleWidget {
 
     public String getDisplayName() {
         if (displayName != null && !displayName.isEmpty()) return displayName;
-        String custom = com.miretec.hitdelayfix.HitDelayFixConfig.customNames.get(name);
+        String custom = HitDelayFixConfig.customNames.get(name);
         if (custom != null && !custom.isEmpty()) return custom;
         return name;
     }
