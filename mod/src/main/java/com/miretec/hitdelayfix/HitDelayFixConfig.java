@@ -21,7 +21,7 @@ public final class HitDelayFixConfig {
     public static final int MAX_DOUBLE_HIT = 100;
     public static final int DEFAULT_DOUBLE_HIT = 0;
 
-    public static int hitTick = 10;
+    public static int hitTick = DEFAULT_HIT_TICK;
     public static boolean noDebounceTimer = false;
     public static boolean betterAim = true;
     public static boolean betterHitDetection = false;
@@ -226,7 +226,7 @@ public final class HitDelayFixConfig {
             return;
         }
 
-        hitTick = clampInt(readInt(properties, "hitTick", hitTick), 1, 20);
+        hitTick = clampInt(readInt(properties, "hitTick", hitTick), MIN_HIT_TICK, MAX_HIT_TICK);
         noDebounceTimer = readBoolean(properties, "noDebounceTimer", noDebounceTimer);
         betterAim = readBoolean(properties, "betterAim", betterAim);
         betterHitDetection = readBoolean(properties, "betterHitDetection", betterHitDetection);
@@ -620,7 +620,7 @@ public final class HitDelayFixConfig {
     }
 
     public static synchronized void resetToDefaults() {
-        hitTick = 10;
+        hitTick = DEFAULT_HIT_TICK;
         noDebounceTimer = false;
         betterAim = true;
         betterHitDetection = false;

@@ -98,8 +98,7 @@ public class ToastNotification {
         try { bodyFont = UiFontRegistry.get(7.0f, false); } catch (Exception ignored) {}
 
         GL11.glEnable(GL11.GL_BLEND);
-        // 770 and 771 are GL_SRC_ALPHA and GL_ONE_MINUS_SRC_ALPHA, standard alpha blending.
-        GL11.glBlendFunc(770, 771);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 
         int activeCount = 0;
         for (int i = 0; i < toastCount; i++) {
