@@ -33,8 +33,7 @@ public class CpsToHitHandler {
 
         boolean down = Mouse.isButtonDown(0);
         if (down && !wasDown) {
-            long now = System.currentTimeMillis();
-            clickTimes[clickIndex % clickTimes.length] = now;
+            clickTimes[clickIndex % clickTimes.length] = System.currentTimeMillis();
             clickIndex++;
             clickCount = Math.min(clickCount + 1, clickTimes.length);
         }

@@ -52,7 +52,6 @@ public class CrouchSyncHandler {
                 target.field_70163_u + poseHeight,
                 target.field_70161_v);
 
-        MovingObjectPosition snap = new MovingObjectPosition(target, snapped);
-        mc.field_71476_x = snap;
+        mc.field_71476_x = new MovingObjectPosition(target, snapped);
     }
 }

@@ -5,7 +5,6 @@ import java.awt.event.InputEvent;
 import java.util.Random;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.util.MovingObjectPosition;
 import net.minecraftforge.client.event.MouseEvent;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
@@ -54,8 +53,6 @@ public class MultiClickHandler {
                 artificialFired = false;
                 currentDelayNS = MIN_DELAY_NS + (long) (random.nextDouble() * (MAX_DELAY_NS - MIN_DELAY_NS));
             }
-
-            if (mc.field_71476_x != null && mc.field_71476_x.field_72313_a == MovingObjectPosition.MovingObjectType.ENTITY) {}
         }
     }
 

@@ -506,7 +506,7 @@ public class ConfigFeaturesOverlay {
     private void beginScissor(ConfigScreen scr, Layout layout, int x, int y, int width, int height) {
         // glScissor takes pixel units from the bottom-left corner. The box is scaled by this ratio
         // and its top is flipped to a bottom edge.
-        float ratio = (float) scr.field_146297_k.field_71443_c / (float) scr.field_146294_l;
+        float ratio = (float) scr.field_146297_k.field_71443_c / scr.field_146294_l;
         float left = layout.panelX + x * layout.scale;
         float top = layout.panelY + y * layout.scale;
         float w = width * layout.scale;

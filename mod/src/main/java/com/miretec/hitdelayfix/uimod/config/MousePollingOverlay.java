@@ -176,8 +176,8 @@ public class MousePollingOverlay {
     private Layout computeLayout(GuiScreen gui) {
         // Leaves a 15-unit margin per side. The floor of 1 keeps the scale positive on tiny
         // screens.
-        float scaleX = Math.max(1f, gui.field_146294_l - 30f) / (float) WIN_W;
-        float scaleY = Math.max(1f, gui.field_146295_m - 30f) / (float) WIN_H;
+        float scaleX = Math.max(1f, gui.field_146294_l - 30f) / WIN_W;
+        float scaleY = Math.max(1f, gui.field_146295_m - 30f) / WIN_H;
         // Never enlarges past 1. E.g. a 400x300 screen gives min(370/480, 270/400) = 0.675.
         float scale = Math.min(1f, Math.min(scaleX, scaleY));
         float panelX = (gui.field_146294_l - WIN_W * scale) / 2f;

@@ -450,7 +450,6 @@ public final class VectorRenderer {
         // Alpha pulses between 0 and 120. At peak the layers get 24, 30, 40 and 60, outermost
         // first, 2px apart.
         int alpha = (int) (p * 120);
-        int glowColor = withAlpha(baseColor, alpha);
         int layers = 4;
         for (int i = layers; i >= 1; i--) {
             int a = Math.max(0, alpha / (i + 1));
@@ -494,9 +493,8 @@ public final class VectorRenderer {
             float px2 = cx + (float) Math.cos(a2) * rx;
             float py2 = cy + (float) Math.sin(a2) * ry;
             // Draw a thin quad from edge point to slightly inset point
-            float inset = thickness;
-            float rx2 = rx - inset;
-            float ry2 = ry - inset;
+            float rx2 = rx - thickness;
+            float ry2 = ry - thickness;
             float px3 = cx + (float) Math.cos(a) * rx2;
             float py3 = cy + (float) Math.sin(a) * ry2;
             float px4 = cx + (float) Math.cos(a2) * rx2;
@@ -522,9 +520,6 @@ public final class VectorRenderer {
         // The orb size swings by ±15 %.
         float p = 1f + 0.15f * (float) Math.sin(animTime * 0.8f);
         float s = size * p;
-        int sr = (color >> 16) & 0xFF;
-        int sg = (color >> 8) & 0xFF;
-        int sb = color & 0xFF;
         // Draw main glowing orb
         int layers = 3;
         // There are four halo layers with radius (s + 12i) / 2 and alpha 17, 23, 29 and 35 from
