@@ -168,11 +168,11 @@ public class CameraPlacerHandler {
             // Words after the action are joined with single spaces, so "add North Gate" names the
             // camera "North Gate".
             if (args.length > 2) {
-                StringBuilder sb2 = new StringBuilder(args[1]);
+                StringBuilder joined = new StringBuilder(args[1]);
                 for (int i = 2; i < args.length; i++) {
-                    sb2.append(' ').append(args[i]);
+                    joined.append(' ').append(args[i]);
                 }
-                name = sb2.toString().trim();
+                name = joined.toString().trim();
             }
             handler.handleCommand(action, name);
         }

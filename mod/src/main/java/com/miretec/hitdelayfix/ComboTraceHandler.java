@@ -22,7 +22,7 @@ import net.minecraftforge.fml.common.gameevent.TickEvent;
 public class ComboTraceHandler {
 
     private Entity combo  = null;
-    private long   lastCombo = 0L;
+    private long   comboTime = 0L;
 
     @SubscribeEvent
     public void onAttack(AttackEntityEvent event) {
@@ -31,7 +31,7 @@ public class ComboTraceHandler {
         if (!(event.target instanceof EntityLivingBase)) return;
 
         combo = event.target;
-        lastCombo = System.currentTimeMillis();
+        comboTime = System.currentTimeMillis();
     }
 
     @SubscribeEvent
@@ -40,7 +40,7 @@ public class ComboTraceHandler {
         if (event.phase != TickEvent.Phase.END) return;
         if (combo == null) return;
 
-        long age = System.currentTimeMillis() - lastCombo;
+        long age = System.currentTimeMillis() - comboTime;
         if (age > HitDelayFixConfig.comboTraceWindowMs) { combo = null; return; }
 
         Minecraft mc = Minecraft.func_71410_x();

@@ -8,7 +8,7 @@ import net.minecraftforge.fml.common.gameevent.TickEvent;
 import org.lwjgl.input.Mouse;
 
 /**
- * ClickLimiter — limit CPS by canceling excess left-click mouse events and
+ * CPS Limit — limit CPS by canceling excess left-click mouse events and
  * smoothly extending the attack cooldown.
  *
  * Simple way to rate-limit CPS — the mouse event is canceled before vanilla

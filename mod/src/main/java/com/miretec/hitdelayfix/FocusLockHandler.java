@@ -55,8 +55,8 @@ public class FocusLockHandler {
         if (mc.field_71476_x != null
                 && mc.field_71476_x.field_72313_a == MovingObjectPosition.MovingObjectType.ENTITY
                 && mc.field_71476_x.field_72308_g != comboTarget) {
-            Vec3 tp = new Vec3(comboTarget.field_70165_t, comboTarget.field_70163_u + comboTarget.field_70131_O * 0.5, comboTarget.field_70161_v);
-            mc.field_71476_x = new MovingObjectPosition(comboTarget, tp);
+            Vec3 centre = new Vec3(comboTarget.field_70165_t, comboTarget.field_70163_u + comboTarget.field_70131_O * 0.5, comboTarget.field_70161_v);
+            mc.field_71476_x = new MovingObjectPosition(comboTarget, centre);
         }
         lockTicks--;
     }

@@ -10,7 +10,7 @@ public class Particle {
     private final int color;
     private final float size;
 
-    public Particle(float startX, float startY, int mouseX, int mouseY) {
+    public Particle(float startX, float startY, int width, int height) {
         this.x  = startX;
         this.y  = startY;
         // Each axis starts in the range -0.35 to 0.35 per update.
